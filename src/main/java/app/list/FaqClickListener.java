@@ -1,0 +1,36 @@
+package app.list;
+
+import android.view.View;
+
+public class FaqClickListener implements View.OnClickListener {
+    public final FaqAdapter adapter;
+    public final FaqAdapter.FaqViewHolder holder;
+
+    public FaqClickListener(FaqAdapter adapter, FaqAdapter.FaqViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Tapping the open item closes it. -1 is the "none open" value that onBindViewHolder
+        // compares against.
+        if (adapter.selectedPosition == holder.c()) {
+            adapter.selectedPosition = -1;
+            adapter.c(holder.c());
+        } else {
+            // With nothing open, only the tapped position needs adapter.c. When another item was
+            // open, both positions are passed.
+            if (adapter.selectedPosition == -1) {
+                adapter.selectedPosition = holder.c();
+                adapter.c(adapter.selectedPosition);
+            } else {
+                // Refresh both the newly expanded item and the one that was expanded before
+                int previousPosition = adapter.selectedPosition;
+                adapter.selectedPosition = holder.c();
+                adapter.c(adapter.selectedPosition);
+                adapter.c(previousPosition);
+            }
+        }
+    }
+}

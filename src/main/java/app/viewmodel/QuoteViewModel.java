@@ -1,0 +1,26 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.ads.QuotesDbHelper;
+import app.resource.ResourceLiveData;
+
+import b.o.a_2;
+
+import com.bratalio.android.quotestatus.model.Quote;
+
+import java.util.List;
+
+public class QuoteViewModel extends a_2 {
+
+    public ResourceLiveData<List<Quote>> quotes = new ResourceLiveData<>();
+
+    public QuotesDbHelper dbHelper ;
+
+    public QuoteViewModel(Application application) {
+        super(application);
+        // Built from the Application context, so the helper does not hold onto any activity.
+        dbHelper = new QuotesDbHelper(application);
+    }
+
+}
