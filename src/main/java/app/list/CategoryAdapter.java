@@ -71,14 +71,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // The list is cleared in place. If the cast fails, the list stays empty, the trace is
-            // printed, and b_4.b() still runs.
+            // printed, and notifyDataSetChanged() still runs.
             filteredCategories.clear();
             try {
                 filteredCategories.addAll((List<QuoteCategory>)filterResults.values);
             } catch (Exception ex){
                 ex.printStackTrace();
             }
-            b_4.b();
+            notifyDataSetChanged();
         }
     };
 
@@ -169,7 +169,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         allCategories.clear();
         allCategories.addAll(quoteCategories);
-        b_4.b();
+        notifyDataSetChanged();
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -15,21 +15,21 @@ public class FaqClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tapping the open item closes it. -1 is the "none open" value that onBindViewHolder
         // compares against.
-        if (adapter.selectedPosition == holder.c()) {
+        if (adapter.selectedPosition == holder.getAdapterPosition()) {
             adapter.selectedPosition = -1;
-            adapter.c(holder.c());
+            adapter.notifyItemChanged(holder.getAdapterPosition());
         } else {
-            // With nothing open, only the tapped position needs adapter.c. When another item was
+            // With nothing open, only the tapped position needs notifyItemChanged. When another item was
             // open, both positions are passed.
             if (adapter.selectedPosition == -1) {
-                adapter.selectedPosition = holder.c();
-                adapter.c(adapter.selectedPosition);
+                adapter.selectedPosition = holder.getAdapterPosition();
+                adapter.notifyItemChanged(adapter.selectedPosition);
             } else {
                 // Refresh both the newly expanded item and the one that was expanded before
                 int previousPosition = adapter.selectedPosition;
-                adapter.selectedPosition = holder.c();
-                adapter.c(adapter.selectedPosition);
-                adapter.c(previousPosition);
+                adapter.selectedPosition = holder.getAdapterPosition();
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                adapter.notifyItemChanged(previousPosition);
             }
         }
     }

@@ -89,10 +89,19 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The list shrinks before listener.onItemRemoved gets the same index.
         if (!q.isLiked() && removeOnUnlike) {
             quotes.remove(index);
-            b_4.b(index, 1);
+            notifyItemRangeRemoved(index, 1);
             listener.onItemRemoved(index);
         } else
-            b_4.a(index, 1);
+            notifyItemRangeChanged(index, 1);
+    }
+
+    /**
+     * Removes the row at index, as toggleLike does on the liked screen.
+     */
+    public void removeItem(int index) {
+        quotes.remove(index);
+        notifyItemRangeRemoved(index, 1);
+        listener.onItemRemoved(index);
     }
 
     /**
@@ -112,7 +121,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             quote.setItemType(AdType.NATIVE_AD);
             quotes.add(i + counter, quote);
         }
-        b_4.b();
+        notifyDataSetChanged();
 
     }
 
@@ -183,7 +192,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onShareImage(imageFile, holder.c());
+                        listener.onShareImage(imageFile, holder.getAdapterPosition());
                     }
                 });
 
@@ -195,14 +204,14 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onSaveImage(imageFile, holder.background, holder.c());
+                        listener.onSaveImage(imageFile, holder.background, holder.getAdapterPosition());
                     }
                 });
 
                 holder.saveLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onSaveImage(imageFile, holder.background, holder.c());
+                        listener.onSaveImage(imageFile, holder.background, holder.getAdapterPosition());
                     }
                 });
             }
@@ -218,8 +227,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // holder.c() is read at click time, not captured at bind.
-                    listener.onLikeClick(holder.c());
+                    // holder.getAdapterPosition() is read at click time, not captured at bind.
+                    listener.onLikeClick(holder.getAdapterPosition());
                 }
             });
 

@@ -1,8 +1,8 @@
 package app.resource;
 
-import b.o.q;
+import androidx.lifecycle.MutableLiveData;
 
-public class ResourceLiveData <T> extends q<Resource<T>> {
+public class ResourceLiveData <T> extends MutableLiveData<Resource<T>> {
 
     /**
      * Always builds a fresh SUCCESS resource whose error is null.
@@ -12,7 +12,7 @@ public class ResourceLiveData <T> extends q<Resource<T>> {
         r.status = Resource.Status.SUCCESS;
         r.data = data;
         r.error = null;
-        a( r );
+        postValue( r );
     }
 
 }

@@ -2,13 +2,15 @@ package app.splash;
 
 import android.util.Log;
 
-import c.c.b.a.l.g;
-import c.c.d.l.q;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.bratalio.android.quotestatus.activity.SplashActivity;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
-public class AnonymousSignInListener implements c.c.b.a.l.c_2<c.c.d.l.d_2> {
+public class AnonymousSignInListener implements OnCompleteListener<AuthResult> {
     public final SplashActivity activity;
 
     public AnonymousSignInListener(SplashActivity activity) {
@@ -16,17 +18,17 @@ public class AnonymousSignInListener implements c.c.b.a.l.c_2<c.c.d.l.d_2> {
     }
 
     /**
-     * Only the task.d() branch moves on, to fetchUserDocument. Otherwise a warning with task.a()
+     * Only the task.isSuccessful() branch moves on, to fetchUserDocument. Otherwise a warning with task.getException()
      * is logged and the splash stays open.
      */
     @Override
-    public void a(g<c.c.d.l.d_2> task) {
-        if (task.d()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Log.d("SplashActivity", "signInAnonymously:success");
-            q user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             SplashActivity.fetchUserDocument(activity, user);
         } else {
-            Log.w("SplashActivity", "signInAnonymously:failure", task.a());
+            Log.w("SplashActivity", "signInAnonymously:failure", task.getException());
         }
     }
 }

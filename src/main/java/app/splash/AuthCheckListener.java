@@ -3,41 +3,42 @@ package app.splash;
 import android.content.Intent;
 import android.util.Log;
 
-import c.c.b.a.l.g;
-import c.c.d.l.q;
-import c.c.d.p.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.bratalio.android.quotestatus.activity.MainActivity;
 import com.bratalio.android.quotestatus.activity.SplashActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-public class AuthCheckListener implements c.c.b.a.l.c_2<h> {
+public class AuthCheckListener implements OnCompleteListener<DocumentSnapshot> {
     public final SplashActivity activity;
-    public final q user;
+    public final FirebaseUser user;
 
-    public AuthCheckListener(SplashActivity activity, q user) {
+    public AuthCheckListener(SplashActivity activity, FirebaseUser user) {
         this.activity = activity;
         this.user = user;
     }
 
     @Override
-    public void a(g<h> task) {
-        if (task.d()) {
-            // When task.b().a() holds, MainActivity opens at once. Otherwise saveUserData runs and
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
+            // When task.getResult().exists() holds, MainActivity opens at once. Otherwise saveUserData runs and
             // the splash is not finished here.
-            if (task.b().a()) {
+            if (task.getResult().exists()) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             } else {
                 SplashActivity.saveUserData(activity);
             }
         } else {
-            // On this path the stack trace is printed, then FirebaseAuth b() and user.g() are
+            // On this path the stack trace is printed, then FirebaseAuth signOut() and user.delete() are
             // called. The splash stays open.
             Log.e("TAG", "Exception In Reading");
-            task.a().printStackTrace();
-            FirebaseAuth.getInstance().b();
-            user.g();
+            task.getException().printStackTrace();
+            FirebaseAuth.getInstance().signOut();
+            user.delete();
         }
     }
 }

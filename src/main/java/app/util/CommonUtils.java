@@ -1,5 +1,8 @@
 package app.util;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -18,6 +21,15 @@ import java.util.LinkedHashMap;
 import org.xmlpull.v1.XmlPullParser;
 
 public class CommonUtils {
+    /**
+     * Whether the active network is connected; no active network counts as offline.
+     */
+    public static boolean hasInternetConnection(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
     /**
      * The division happens before the offset and truncates: view 7, expanded 3, base 2, index 1
      * gives 21 / 2 = 10, plus 1 = 11. A base of 0 throws ArithmeticException.
@@ -89,7 +101,7 @@ public class CommonUtils {
      * The builder keeps its earlier contents. The label is appended after them.
      */
     public static String appendExceptionLabel(RecyclerView exceptionLabel, StringBuilder stringBuilder) {
-        stringBuilder.append(exceptionLabel.exceptionLabel());
+        stringBuilder.append(exceptionLabel.toString());
         return stringBuilder.toString();
     }
 

@@ -2,17 +2,17 @@ package app.viewmodel;
 
 import app.resource.Resource;
 
-import c.c.b.a.l.c_2;
-import c.c.b.a.l.g;
-import c.c.d.p.a0;
-import c.c.d.p.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import com.bratalio.android.quotestatus.model.QuoteCategory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoriesLoadListener implements c_2<a0> {
+public class CategoriesLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final CategoryViewModel viewModel;
 
@@ -24,17 +24,17 @@ public class CategoriesLoadListener implements c_2<a0> {
      * with null data and the task's exception.
      */
     @Override
-    public void a(g<a0> gResult) {
+    public void onComplete(Task<QuerySnapshot> gResult) {
         ArrayList<QuoteCategory> categories = new ArrayList<>();
-        if ( gResult.d() ) {
+        if ( gResult.isSuccessful() ) {
             // The double cast only compiles the list into documents; a wrong runtime element type
             // fails later, inside the loop.
-            ArrayList<h> documents = (ArrayList<h>) (ArrayList) gResult.b().c();
-            for (h doc : documents) {
+            ArrayList<DocumentSnapshot> documents = (ArrayList<DocumentSnapshot>) (ArrayList) gResult.getResult().getDocuments();
+            for (DocumentSnapshot doc : documents) {
                 // A document that fails to map is skipped, so the list can be shorter than the
                 // result.
                 try {
-                    QuoteCategory category = doc.a(QuoteCategory.class);
+                    QuoteCategory category = doc.toObject(QuoteCategory.class);
                     categories.add(category);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -42,12 +42,12 @@ public class CategoriesLoadListener implements c_2<a0> {
             }
             viewModel.categories.postSuccess(categories);
         } else {
-            Exception e = gResult.a();
+            Exception e = gResult.getException();
             Resource<List<QuoteCategory>> failure = new Resource<>();
             failure.status = Resource.Status.ERROR;
             failure.data = null;
             failure.error = e;
-            viewModel.categories.a(failure);
+            viewModel.categories.postValue(failure);
         }
 
     }

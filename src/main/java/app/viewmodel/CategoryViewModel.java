@@ -4,13 +4,13 @@ import android.app.Application;
 
 import app.resource.ResourceLiveData;
 
-import b.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.bratalio.android.quotestatus.model.QuoteCategory;
 
 import java.util.List;
 
-public class CategoryViewModel extends a_2 {
+public class CategoryViewModel extends AndroidViewModel {
 
     /**
      * The only observable here, written by CategoriesLoadListener for both outcomes.

@@ -6,17 +6,17 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.resource.Resource;
 
-import c.c.b.a.l.c_2;
-import c.c.b.a.l.g;
-import c.c.d.p.a0;
-import c.c.d.p.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import com.bratalio.android.quotestatus.model.Quote;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuoteLikeListener implements c_2<a0> {
+public class QuoteLikeListener implements OnCompleteListener<QuerySnapshot> {
 
     public final QuoteViewModel viewModel;
 
@@ -28,15 +28,15 @@ public class QuoteLikeListener implements c_2<a0> {
      * categories.
      */
     @Override
-    public void a(g<a0> gResult) {
+    public void onComplete(Task<QuerySnapshot> gResult) {
         ArrayList<Quote> quotes = new ArrayList<>();
-        if ( gResult.d() ) {
-            ArrayList<h> documents = (ArrayList<h>) (ArrayList) gResult.b().c();
-            for (h doc : documents) {
+        if ( gResult.isSuccessful() ) {
+            ArrayList<DocumentSnapshot> documents = (ArrayList<DocumentSnapshot>) (ArrayList) gResult.getResult().getDocuments();
+            for (DocumentSnapshot doc : documents) {
                 try {
                     // Added before the lookup, so if the lookup throws, the quote is kept with its
                     // default liked value.
-                    Quote quote = doc.a(Quote.class);
+                    Quote quote = doc.toObject(Quote.class);
                     quotes.add(quote);
                     // A quote is liked when its id is stored in the local database
                     Quote lastQuote = quotes.get(quotes.size()-1);
@@ -63,12 +63,12 @@ public class QuoteLikeListener implements c_2<a0> {
             }
             viewModel.quotes.postSuccess(quotes);
         } else {
-            Exception e = gResult.a();
+            Exception e = gResult.getException();
             Resource<List<Quote>> failure = new Resource<>();
             failure.status = Resource.Status.ERROR;
             failure.data = null;
             failure.error = e;
-            viewModel.quotes.a(failure);
+            viewModel.quotes.postValue(failure);
         }
 
     }

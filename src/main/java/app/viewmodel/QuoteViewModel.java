@@ -5,13 +5,13 @@ import android.app.Application;
 import app.ads.QuotesDbHelper;
 import app.resource.ResourceLiveData;
 
-import b.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.bratalio.android.quotestatus.model.Quote;
 
 import java.util.List;
 
-public class QuoteViewModel extends a_2 {
+public class QuoteViewModel extends AndroidViewModel {
 
     public ResourceLiveData<List<Quote>> quotes = new ResourceLiveData<>();
 

@@ -3,8 +3,8 @@ package com.bratalio.android.quotestatus;
 import android.app.Application;
 
 import c.c.b.a.a.l;
-import c.c.d.p.m;
-import c.c.d.p.o;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 public class App extends Application {
 
@@ -12,11 +12,11 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // The built settings are handed to m.b() before l.a(this) runs.
-        o.b_2 settingsBuilder = new o.b_2();
-        settingsBuilder.a(true);
-        o settings = settingsBuilder.a();
-        m.b().a(settings);
+        // The built settings are handed to FirebaseFirestore before l.a(this) runs.
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
+        settingsBuilder.setPersistenceEnabled(true);
+        FirebaseFirestoreSettings settings = settingsBuilder.build();
+        FirebaseFirestore.getInstance().setFirestoreSettings(settings);
 
         l.a(this);
     }

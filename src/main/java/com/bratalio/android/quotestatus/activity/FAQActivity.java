@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.list.FaqAdapter;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Help screen with a fixed list of five question and answer entries, shown in one vertical list.
  */
-public class FAQActivity extends h {
+public class FAQActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -58,7 +58,7 @@ public class FAQActivity extends h {
         // The adapter gets the list after it has been filled, so all entries are present on the
         // first layout.
         adapter = new FaqAdapter(faqs, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.adapter);
 
         // The back arrow in the toolbar only closes this screen; there is no other way out besides

@@ -21,9 +21,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.o.r;
-import b.o.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdBanner;
 import app.ads.AdType;
@@ -40,13 +40,12 @@ import c.c.b.a.a.z.c_2;
 import c.c.b.a.g.a.bg;
 import c.c.b.a.g.a.xe2;
 import c.c.b.a.g.a.yf;
-import c.c.b.a.l.c0;
-import c.c.b.a.l.g;
-import c.c.b.a.l.i;
-import c.c.d.p.a0;
-import c.c.d.p.k;
-import c.c.d.p.m;
-import c.c.d.p.y;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import com.bratalio.android.quotestatus.R;
 import com.bratalio.android.quotestatus.model.QuoteCategory;
@@ -57,7 +56,7 @@ import java.util.List;
 /**
  * @description used to render the starting page of the app
  */
-public class MainActivity extends h implements CategoryAdapter.OnCategoryClickListener {
+public class MainActivity extends AppCompatActivity implements CategoryAdapter.OnCategoryClickListener {
 
     /**
      * @field the root layout of the Drawer
@@ -102,7 +101,7 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
      * hint.
      */
     public MainActivity() {
-        m.b();
+        FirebaseFirestore.getInstance();
         adShowable = true;
         backPressedOnce = true;
     }
@@ -110,7 +109,7 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
     public void onResume() {
         super.onResume();
         // Returning to the screen rearms the exit hint, so a single back press after coming back
-        // never calls g.a().
+        // never leaves the screen.
         backPressedOnce = true;
 
         // bannerAd stays null until the posted ad setup has run and ads are allowed, so this check
@@ -135,7 +134,7 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
 
         setContentView(R.layout.activity_main);
         // viewModel instance is created
-        viewModel = (CategoryViewModel) new z(this).a(CategoryViewModel.class);
+        viewModel = (CategoryViewModel) new ViewModelProvider(this).get(CategoryViewModel.class);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         searchInput = (EditText) findViewById(R.id.tvSearch);
@@ -169,22 +168,22 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
         loading.status = Resource.Status.LOADING;
         loading.data = null;
         loading.error = null;
-        viewModel.categories.a(loading);
+        viewModel.categories.postValue(loading);
 
         // active categories, ordered by their index
-        g<a0> task = m.b().a("Quote Categories").a(k.a("index"), y.a_2.ASCENDING).a("status", Integer.valueOf(1)).a();
+        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("Quote Categories").orderBy(FieldPath.of("index"), Query.Direction.ASCENDING).whereEqualTo("status", Integer.valueOf(1)).get();
         CategoriesLoadListener loadListener = new CategoriesLoadListener(viewModel);
-        c0<a0> taskImpl = (c0) task;
+        Task<QuerySnapshot> taskImpl = task;
         // The listener reports the query result to the view model, which the observer below
         // receives.
-        taskImpl.a(i.a, loadListener);
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
 
-        viewModel.categories.a(this, new r() {
+        viewModel.categories.observe(this, new Observer() {
             /**@description was used to check for changes in backend data
              * @param object - recieves the Resource holding the Quote categories
              */
             @Override
-            public void a(Object object) {
+            public void onChanged(Object object) {
                 Resource<List<QuoteCategory>> quote = (Resource<List<QuoteCategory>>) object;
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (quote.status == Resource.Status.LOADING) {
@@ -218,13 +217,13 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
                     trendingAdapter.setCategories(trendingCategories, true);
 
                     // filtered trending categories set to the view
-                    trendingRecycler.setItemViewCacheSize(trendingAdapter.a());
+                    trendingRecycler.setItemViewCacheSize(trendingAdapter.getItemCount());
 
                     // all categories added to the adapter
                     quoteCategoryAdapter.setCategories(quote.data, false);
 
                     // all categories set to the view
-                    quoteCategoryRecycler.setItemViewCacheSize(quoteCategoryAdapter.a());
+                    quoteCategoryRecycler.setItemViewCacheSize(quoteCategoryAdapter.getItemCount());
                 }
             }
         });
@@ -284,8 +283,8 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Each keystroke filters both lists with the same text, so trending and all
                 // categories always match the same query.
-                quoteCategoryAdapter.categoryFilter.filter(charSequence);
-                trendingAdapter.categoryFilter.filter(charSequence);
+                quoteCategoryAdapter.filter.filter(charSequence);
+                trendingAdapter.filter.filter(charSequence);
             }
         });
 
@@ -386,19 +385,19 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
      */
     public final void setupGrid(final RecyclerView recyclerView) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.N = new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
-                int viewType = recyclerView.getAdapter().b(position);
+            public int getSpanSize(int position) {
+                int viewType = recyclerView.getAdapter().getItemViewType(position);
                 AdType nativeAd = AdType.NATIVE_AD;
                 // view type 0 is the native ad row, which spans both columns
                 return viewType == 0 ? 2 : 1;
             }
-        };
+        });
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addOnScrollListener(new RecyclerView.t() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView view, int newState) {
+            public void onScrollStateChanged(RecyclerView view, int newState) {
                 // State 1 is RecyclerView.SCROLL_STATE_DRAGGING: the keyboard is hidden as soon as
                 // the user drags a list. The list then takes focus, which clears focus from the
                 // search field.
@@ -412,7 +411,7 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
             }
 
             @Override
-            public void a(RecyclerView view, int dx, int dy) {
+            public void onScrolled(RecyclerView view, int dx, int dy) {
             }
         });
     }
@@ -420,25 +419,13 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
     public void showDrawerLayout(View view) {
         view.requestFocus();
         hideKeyboard(this);
-        // 8388611 is Gravity.START. Which of a or b runs depends on d(startDrawer). Both branches
+        // 8388611 is Gravity.START. Whether it closes or opens depends on isDrawerOpen. Both
         // throw IllegalArgumentException when no drawer has that gravity.
-        View startDrawer = drawerLayout.a(8388611);
-        if (startDrawer != null && drawerLayout.d(startDrawer)) {
-            DrawerLayout drawerLayout = this.drawerLayout;
-            View drawer = drawerLayout.a(8388611);
-            if (drawer != null) {
-                drawerLayout.a(drawer, true);
-                return;
-            }
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(8388611));
-        }
-        DrawerLayout layout = this.drawerLayout;
-        View drawer = layout.a(8388611);
-        if (drawer != null) {
-            layout.b(drawer, true);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611, true);
             return;
         }
-        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(8388611));
+        drawerLayout.openDrawer(8388611, true);
     }
 
     @Override
@@ -462,12 +449,12 @@ public class MainActivity extends h implements CategoryAdapter.OnCategoryClickLi
     @Override
     public void onBackPressed() {
         // The first press only shows the hint and clears the flag. Only a second press before
-        // onResume calls g.a().
+        // onResume leaves the screen.
         if (backPressedOnce) {
             Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
             backPressedOnce = false;
         } else {
-            g.a();
+            super.onBackPressed();
         }
     }
 }

@@ -21,7 +21,7 @@ import app.util.CommonUtils;
 import app.splash.AnonymousSignInListener;
 import app.splash.AuthCheckListener;
 import app.splash.MainLaunchTask;
-import quotestatus.app.splash.ui.callbacks.UserSavedListener;
+import app.splash.AuthSignOutListener;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -93,6 +93,6 @@ public class SplashActivity extends AppCompatActivity {
                 "USER");
         // Merge keeps document fields that User does not set.
         docRef.set(user, SetOptions.merge())
-                .addOnCompleteListener(new UserSavedListener(activity, firebaseUser));
+                .addOnCompleteListener(new AuthSignOutListener(activity, firebaseUser));
     }
 }

@@ -20,28 +20,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.QuoteAdapter;
 import app.ads.AdBanner;
 import app.resource.Resource;
 import app.viewmodel.QuoteViewModel;
-import app.quotes.core.common.viewmodel.QuotesLoadListener;
-
-import b.b.k.h;
-import b.o.r;
-import b.o.z;
+import app.viewmodel.QuoteLikeListener;
 
 import c.c.b.a.a.j;
-import c.c.b.a.l.c0;
-import c.c.b.a.l.g;
-import c.c.b.a.l.i;
-import c.c.d.p.a0;
-import c.c.d.p.k;
-import c.c.d.p.m;
-import c.c.d.p.y;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import com.bratalio.android.quotestatus.R;
 import com.bratalio.android.quotestatus.model.Quote;
@@ -52,14 +52,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.util.ads.policy.AdsPolicy;
+import common.AdsHelper;
 
 /**
  * Shows either one category's quotes, loaded newest first by createdAt, or the liked quotes read
  * from the local SQLite table when showLiked is set. Like, copy and share can each be held back
  * behind interstitialAd and resumed from its listener.
  */
-public class ViewQuotesActivity extends b.b.k.h implements QuoteAdapter.QuoteActionListener {
+public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapter.QuoteActionListener {
     
     public RecyclerView recyclerView;
 
@@ -101,13 +101,13 @@ public class ViewQuotesActivity extends b.b.k.h implements QuoteAdapter.QuoteAct
         quoteCategory = (QuoteCategory) getIntent().getSerializableExtra("quoteCategory");
         showLiked = getIntent().getBooleanExtra("showLiked", false);
 
-        viewModel = new z(this).a(QuoteViewModel.class);
+        viewModel = new ViewModelProvider(this).get(QuoteViewModel.class);
 
         toolbarTitle = findViewById(R.id.toolbar_title);
         emptyView = findViewById(R.id.emptyView);
         loaderLayout = findViewById(R.id.fmLoader);
         recyclerView = findViewById(R.id.rcvQuoteContainer);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         quotesAdapter = new QuoteAdapter(this, new ArrayList<Quote>(), this, showLiked);
         recyclerView.setAdapter(quotesAdapter);
         // When a category is passed together with showLiked, both blocks run and each adds its own
@@ -116,14 +116,14 @@ public class ViewQuotesActivity extends b.b.k.h implements QuoteAdapter.QuoteAct
             //load the quotes of the category, newest first
             int categoryId = quoteCategory.getCategoryId();
             Log.e("TAG", "categoryId " + categoryId);
-            y quotesCollection = m.b().a("Quotes Data");
-            g<a0> quotesTask = quotesCollection.a(k.a("createdAt"), y.a_2.DESCENDING).a("categoryId", Integer.valueOf(categoryId)).a();
-            QuotesLoadListener loadListener = new QuotesLoadListener(viewModel);
-            c0<a0> taskImpl = (c0<a0>) quotesTask;
-            taskImpl.a(i.a, loadListener);
-            viewModel.quotes.a(this, new r<Resource<List>>() {
+            Query quotesCollection = FirebaseFirestore.getInstance().collection("Quotes Data");
+            Task<QuerySnapshot> quotesTask = quotesCollection.orderBy(FieldPath.of("createdAt"), Query.Direction.DESCENDING).whereEqualTo("categoryId", Integer.valueOf(categoryId)).get();
+            QuoteLikeListener loadListener = new QuoteLikeListener(viewModel);
+            Task<QuerySnapshot> taskImpl = quotesTask;
+            taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
+            viewModel.quotes.observe(this, (Observer) new Observer<Resource<List>>() {
                 @Override
-                public void a(Resource<List> listResource) {
+                public void onChanged(Resource<List> listResource) {
                     if(listResource.status == Resource.Status.LOADING) {
                         /*show progress*/
                         loaderLayout.setVisibility(View.VISIBLE);
@@ -184,10 +184,10 @@ public class ViewQuotesActivity extends b.b.k.h implements QuoteAdapter.QuoteAct
                 cursor.close();
                 db.close();
             }
-            viewModel.quotes.c(likedQuotes);
-            viewModel.quotes.a(this, new r<Resource<List>>() {
+            viewModel.quotes.postSuccess(likedQuotes);
+            viewModel.quotes.observe(this, (Observer) new Observer<Resource<List>>() {
                 @Override
-                public void a(Resource<List> listResource) {
+                public void onChanged(Resource<List> listResource) {
                     if(listResource.status == Resource.Status.LOADING) {
                         loaderLayout.setVisibility(View.VISIBLE);
                     } else if(listResource.status == Resource.Status.ERROR) {
@@ -230,7 +230,7 @@ public class ViewQuotesActivity extends b.b.k.h implements QuoteAdapter.QuoteAct
             public void run() {
                 // When ads are not allowed, interstitialAd stays null. Every action then takes its
                 // direct branch.
-                if(!AdsPolicy.canShowAds(ViewQuotesActivity.this)) {
+                if(!AdsHelper.canShowAds(ViewQuotesActivity.this)) {
                     findViewById(R.id.rlBannerContainer).setVisibility(View.GONE);
                     return;
                 } else {
@@ -289,7 +289,7 @@ public class ViewQuotesActivity extends b.b.k.h implements QuoteAdapter.QuoteAct
         iv.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         iv.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         iv.putExtra(Intent.EXTRA_TEXT,app_name +"\n\nDownload and Share\n"+website+"\n\nClick here to install\n"+website2);
-        Uri fileUri = FileProvider.a(this, getApplicationContext().getPackageName()+".provider").a(file);
+        Uri fileUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName()+".provider", file);
         iv.putExtra(Intent.EXTRA_STREAM, fileUri);
         startActivity(Intent.createChooser(iv, "Share With"));
 
@@ -359,9 +359,9 @@ public class ViewQuotesActivity extends b.b.k.h implements QuoteAdapter.QuoteAct
     @Override
     public void onSaveImage(File file, View sharableView, int position) {
         //Check Permission in MarshMallow and Up
-        if (b.i.e.a_2.a(ViewQuotesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ViewQuotesActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //Requesting Permission
-            b.i.d.a_2.a(ViewQuotesActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_STORAGE_CODE);
+            ActivityCompat.requestPermissions(ViewQuotesActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_STORAGE_CODE);
             // When permission is missing, the request is made and the save does not run on this
             // call.
             return;

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the mobile ads SDK (not served by Maven Central; an ad service is not rebuilt),
+ * under the shrunk name the app calls: a value that CommonUtils stores (least that compiles).
+ */
+package c.c.b.a.g.a;
+
+public class mw1 {
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the mobile ads SDK (not served by Maven Central; an ad service is not rebuilt),
+ * under the shrunk name the app calls: the native ad loader's builder: holds the listeners the
+ * loader calls.
+ */
+package c.c.b.a.g.a;
+
+import android.os.RemoteException;
+
+public class wc2 {
+
+    public w3 nativeListener;
+    public qb2 adListener;
+    public d1 options;
+
+    public void a(w3 listener) throws RemoteException {
+        nativeListener = listener;
+    }
+
+    public void a(d1 options) throws RemoteException {
+        this.options = options;
+    }
+
+    public void b(qb2 listener) throws RemoteException {
+        adListener = listener;
+    }
+
+    public wc2 r1() throws RemoteException {
+        return this;
+    }
+}
