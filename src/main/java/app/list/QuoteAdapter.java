@@ -218,10 +218,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (quote.isLiked()) {
                 holder.likeIcon.setImageResource(R.drawable.ic_favorite_red);
-                holder.likeText.setText("Like");
+                holder.likeText.setText("Liked");
             } else {
                 holder.likeIcon.setImageResource(R.drawable.ic_favorite_border);
-                holder.likeText.setText("Liked");
+                holder.likeText.setText("Like");
             }
 
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.QuoteAdapter;
 import app.ads.AdBanner;
+import app.ads.AdType;
 import app.resource.Resource;
 import app.viewmodel.QuoteViewModel;
 import app.viewmodel.QuoteLikeListener;
@@ -407,8 +408,14 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
 
     @Override
     public void onItemRemoved(int position) {
-        // Sets the empty text only when the last item is gone. Nothing changes while items remain.
-        if(quotesAdapter.getItemCount()==0) {
+        // Shows the empty text only when the last quote is gone; the ad rows left in the list do
+        // not count. Nothing changes while quotes remain.
+        int quotesLeft = 0;
+        for (Quote quote : quotesAdapter.quotes) {
+            if (quote.getItemType() == AdType.NORMAL) quotesLeft++;
+        }
+        if(quotesLeft==0) {
+            emptyView.setVisibility(View.VISIBLE);
             if (showLiked)
                 emptyView.setText("No Liked Quotes Found...");
             else
