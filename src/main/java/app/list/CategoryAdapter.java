@@ -57,8 +57,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String query = charSequence.toString().toLowerCase().trim();
 
                 for (QuoteCategory cat : allCategories) {
-                    if (cat.getQuoteCategoryName().toLowerCase().contains(query) &&
-                            cat.getItemType() == AdType.NORMAL)
+                    if (cat.getItemType() == AdType.NORMAL &&
+                            cat.getQuoteCategoryName().toLowerCase().contains(query))
                         filtered.add(cat);
                 }
             }
