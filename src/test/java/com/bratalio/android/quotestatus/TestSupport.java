@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -23,13 +26,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the tests: fresh stand-ins, the main looper, the network. */
 public final class TestSupport {
 
-    /** The stand-ins are singletons that outlive a test in Robolectric's sandbox: start afresh. */
+    /**
+     * Singletons outlive a test in Robolectric's sandbox, though each test has its own Application
+     * and storage: the stand-ins', the view-model factory's (it holds the Application) and
+     * FileProvider's roots. Start afresh.
+     */
     public static void reset() throws Exception {
-        for (Class<?> c : new Class<?>[]{FirebaseFirestore.class, FirebaseAuth.class}) {
-            Field instance = c.getDeclaredField("instance");
+        for (Field instance : new Field[]{FirebaseFirestore.class.getDeclaredField("instance"), FirebaseAuth.class.getDeclaredField("instance"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     public static void put(String collection, String id, Object... keysAndValues) {
