@@ -132,12 +132,12 @@ public class QuotesScreenTest {
         openLiked();
         assertEquals(List.of("AD", "a+", "b+"), rows());
         assertEquals("Liked Quotes", text(R.id.toolbar_title));
-        reset2();
+        clearLiked();
         openLiked();
         assertEquals("No Liked Quotes Found...", activity.emptyView.getText().toString());
     }
 
-    private static void reset2() {
+    private static void clearLiked() {
         QuotesDbHelper helper = new QuotesDbHelper(RuntimeEnvironment.getApplication());
         helper.getWritableDatabase().delete("quotes", null, null);
         helper.close();
