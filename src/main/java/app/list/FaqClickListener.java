@@ -19,8 +19,8 @@ public class FaqClickListener implements View.OnClickListener {
             adapter.selectedPosition = -1;
             adapter.notifyItemChanged(holder.getAdapterPosition());
         } else {
-            // With nothing open, only the tapped position needs notifyItemChanged. When another item was
-            // open, both positions are passed.
+            // With nothing open, only the tapped position needs notifyItemChanged. When another item
+            // was open, both positions are passed.
             if (adapter.selectedPosition == -1) {
                 adapter.selectedPosition = holder.getAdapterPosition();
                 adapter.notifyItemChanged(adapter.selectedPosition);

@@ -18,8 +18,8 @@ public class AnonymousSignInListener implements OnCompleteListener<AuthResult> {
     }
 
     /**
-     * Only the task.isSuccessful() branch moves on, to fetchUserDocument. Otherwise a warning with task.getException()
-     * is logged and the splash stays open.
+     * Only the task.isSuccessful() branch moves on, to fetchUserDocument. Otherwise a warning with
+     * task.getException() is logged and the splash stays open.
      */
     @Override
     public void onComplete(Task<AuthResult> task) {

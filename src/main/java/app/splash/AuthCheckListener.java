@@ -24,8 +24,8 @@ public class AuthCheckListener implements OnCompleteListener<DocumentSnapshot> {
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            // When task.getResult().exists() holds, MainActivity opens at once. Otherwise saveUserData runs and
-            // the splash is not finished here.
+            // When task.getResult().exists() holds, MainActivity opens at once. Otherwise
+            // saveUserData runs and the splash is not finished here.
             if (task.getResult().exists()) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
@@ -33,8 +33,8 @@ public class AuthCheckListener implements OnCompleteListener<DocumentSnapshot> {
                 SplashActivity.saveUserData(activity);
             }
         } else {
-            // On this path the stack trace is printed, then FirebaseAuth signOut() and user.delete() are
-            // called. The splash stays open.
+            // On this path the stack trace is printed, then FirebaseAuth signOut() and
+            // user.delete() are called. The splash stays open.
             Log.e("TAG", "Exception In Reading");
             task.getException().printStackTrace();
             FirebaseAuth.getInstance().signOut();

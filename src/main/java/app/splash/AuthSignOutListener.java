@@ -21,8 +21,8 @@ public class AuthSignOutListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        // MainActivity opens only on the task.isSuccessful() branch. Otherwise the trace is printed,
-        // FirebaseAuth signOut() and user.delete() run, and the splash stays open.
+        // MainActivity opens only on the task.isSuccessful() branch. Otherwise the trace is
+        // printed, FirebaseAuth signOut() and user.delete() run, and the splash stays open.
         if (task.isSuccessful()) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
