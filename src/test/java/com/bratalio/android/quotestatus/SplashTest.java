@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static com.bratalio.android.quotestatus.TestSupport.*;
@@ -54,8 +56,14 @@ public class SplashTest {
     }
 
     @Test
-    public void startRunsAppAndLaunchesSplash() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+    public void startRunsAppAndLaunchesSplash() throws Exception {
+        // reset() dropped the Firestore that App.onCreate set up: run it again on a fresh one.
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        Field settings = FirebaseFirestore.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        Field persistence = FirebaseFirestoreSettings.class.getDeclaredField("persistenceEnabled");
+        persistence.setAccessible(true);
+        assertTrue(persistence.getBoolean(settings.get(FirebaseFirestore.getInstance())));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.bratalio.android.quotestatus");
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
