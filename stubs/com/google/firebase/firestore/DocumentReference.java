@@ -25,7 +25,7 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(new DocumentSnapshot(id, firestore.documents(collection).get(id)));
+        return Tasks.forResult(new DocumentSnapshot(firestore.documents(collection).get(id)));
     }
 
     /** Writes a Map or a bean (its fields by name); with merge, fields left out are kept. */

@@ -53,7 +53,7 @@ public class Query {
         List<DocumentSnapshot> documents = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> doc : firestore.documents(collection).entrySet()) {
             if (matches(doc.getValue())) {
-                documents.add(new DocumentSnapshot(doc.getKey(), doc.getValue()));
+                documents.add(new DocumentSnapshot(doc.getValue()));
             }
         }
         for (int i = orders.size() - 1; i >= 0; i--) {

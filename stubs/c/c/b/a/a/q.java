@@ -6,10 +6,7 @@ package c.c.b.a.a;
 
 public class q {
 
-    public final boolean a;
-
     public q(a_2 builder, Object unused) {
-        a = builder.a;
     }
 
     public static class a_2 {

@@ -8,17 +8,11 @@ import c.c.b.a.a.q;
 
 public class c_2 {
 
-    public final q videoOptions;
-
-    c_2(a_2 builder) {
-        videoOptions = builder.e;
-    }
-
     public static class a_2 {
         public q e;
 
         public c_2 a() {
-            return new c_2(this);
+            return new c_2();
         }
     }
 }

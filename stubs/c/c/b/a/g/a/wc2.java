@@ -10,19 +10,16 @@ import android.os.RemoteException;
 public class wc2 {
 
     public w3 nativeListener;
-    public qb2 adListener;
-    public d1 options;
 
     public void a(w3 listener) throws RemoteException {
         nativeListener = listener;
     }
 
     public void a(d1 options) throws RemoteException {
-        this.options = options;
     }
 
+    /** Every request fills, so the failure listener is never called. */
     public void b(qb2 listener) throws RemoteException {
-        adListener = listener;
     }
 
     public wc2 r1() throws RemoteException {

@@ -13,9 +13,8 @@ import c.c.b.a.a.s.j;
 
 public class UnifiedNativeAdView extends FrameLayout {
 
-    private View headlineView, callToActionView, iconView, starRatingView, storeView, imageView;
+    private View headlineView, callToActionView, iconView, starRatingView, storeView;
     private MediaView mediaView;
-    private j nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,10 +69,8 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setImageView(View view) {
-        imageView = view;
     }
 
     public void setNativeAd(j nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
