@@ -74,7 +74,9 @@ public class NativeAdLoader {
             q.c("Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new c.c.b.a.a.d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new c.c.b.a.a.d_2.a_2().a());
+        }
     }
 
 

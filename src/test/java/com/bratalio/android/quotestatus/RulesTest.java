@@ -25,11 +25,16 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import c.c.b.a.g.a.wc2;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -180,6 +185,24 @@ public class RulesTest {
         new NativeAdFailureListener(new NativeAdLoader(context, failed)).a(3);
         assertEquals(1, failed.getChildCount());
         assertSame(first, failed.getChildAt(0));
+    }
+
+    /** The ads service is gone: building the native ad loader throws. */
+    @Implements(wc2.class)
+    public static class ShadowBuilderServiceGone {
+        @Implementation
+        protected wc2 r1() throws android.os.RemoteException {
+            throw new android.os.RemoteException("ads service gone");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBuilderServiceGone.class, instrumentedPackages = "c.c.b.a.g.a")
+    public void nativeAdLoaderThatFailsToBuildLeavesRowAsItWas() {
+        RelativeLayout row = nativeAdRow();
+        new NativeAdLoader(context, row);
+        idle();
+        assertEquals(2, row.getChildCount());
     }
 
     @Test

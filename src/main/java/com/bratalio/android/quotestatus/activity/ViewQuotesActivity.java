@@ -369,7 +369,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
         }
 
         // Posted so the view has been laid out. A width or height of 0 makes createBitmap throw,
-        // which the catch below only logs.
+        // which the catch below logs and toasts.
         sharableView.post(new Runnable() {
             @Override
             public void run() {
@@ -389,6 +389,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
                     // PNG is lossless, so the quality value of 99 has no effect.
                     int quality = 99;
                     b.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                    outputStream.close();
 
                     // Update the UI
                     quotesAdapter.removeItem(position);
@@ -398,9 +399,10 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
                 } catch (Exception ex) {
-                    // Any failure, including a missing directory or a zero-sized view, is only
-                    // logged. In that case the row is not removed and nothing is shared.
+                    // Any failure, including a missing directory or a zero-sized view, is logged and
+                    // told to the user. In that case the row is not removed and nothing is shared.
                     ex.printStackTrace();
+                    Toast.makeText(ViewQuotesActivity.this, "Could not save the image", Toast.LENGTH_LONG).show();
                 }
             }
         });
