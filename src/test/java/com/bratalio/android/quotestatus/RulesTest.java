@@ -16,7 +16,7 @@ import app.list.QuoteAdapter;
 import app.resource.Resource;
 import app.viewmodel.CategoriesLoadListener;
 import app.viewmodel.CategoryViewModel;
-import app.viewmodel.QuoteLikeListener;
+import app.viewmodel.QuotesLoadListener;
 import app.viewmodel.QuoteViewModel;
 
 import com.bratalio.android.quotestatus.model.Quote;
@@ -145,14 +145,14 @@ public class RulesTest {
         QuoteAdapter adapter = quoteAdapter(null, false);
         adapter.quotes = new ArrayList<>(List.of(liked));
         adapter.toggleLike(0);
-        new QuoteLikeListener(quotesModel).onComplete(FirebaseFirestore.getInstance().collection("Quotes Data").get());
+        new QuotesLoadListener(quotesModel).onComplete(FirebaseFirestore.getInstance().collection("Quotes Data").get());
         idle();
         List<Quote> loaded = quotesModel.quotes.getValue().data;
         assertFalse(loaded.get(0).isLiked());
         assertTrue(loaded.get(1).isLiked());
 
         Exception failure = new Exception("offline");
-        new QuoteLikeListener(quotesModel).onComplete(Tasks.forException(failure));
+        new QuotesLoadListener(quotesModel).onComplete(Tasks.forException(failure));
         CategoryViewModel categoriesModel = new CategoryViewModel(RuntimeEnvironment.getApplication());
         new CategoriesLoadListener(categoriesModel).onComplete(Tasks.forException(failure));
         idle();

@@ -34,7 +34,7 @@ import app.ads.AdBanner;
 import app.ads.AdType;
 import app.resource.Resource;
 import app.viewmodel.QuoteViewModel;
-import app.viewmodel.QuoteLikeListener;
+import app.viewmodel.QuotesLoadListener;
 
 import c.c.b.a.a.j;
 import com.google.android.gms.tasks.Task;
@@ -119,7 +119,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
             Log.e("TAG", "categoryId " + categoryId);
             Query quotesCollection = FirebaseFirestore.getInstance().collection("Quotes Data");
             Task<QuerySnapshot> quotesTask = quotesCollection.orderBy(FieldPath.of("createdAt"), Query.Direction.DESCENDING).whereEqualTo("categoryId", Integer.valueOf(categoryId)).get();
-            QuoteLikeListener loadListener = new QuoteLikeListener(viewModel);
+            QuotesLoadListener loadListener = new QuotesLoadListener(viewModel);
             Task<QuerySnapshot> taskImpl = quotesTask;
             taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
             viewModel.quotes.observe(this, (Observer) new Observer<Resource<List>>() {

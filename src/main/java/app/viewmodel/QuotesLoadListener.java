@@ -16,11 +16,11 @@ import com.bratalio.android.quotestatus.model.Quote;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuoteLikeListener implements OnCompleteListener<QuerySnapshot> {
+public class QuotesLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final QuoteViewModel viewModel;
 
-    public QuoteLikeListener(QuoteViewModel model) {
+    public QuotesLoadListener(QuoteViewModel model) {
         viewModel = model;
     }
     /**
