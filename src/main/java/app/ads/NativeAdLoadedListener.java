@@ -31,8 +31,7 @@ public class NativeAdLoadedListener implements j.a_2 {
 
     @Override
     public void a(j nativeAd) {
-        // The host field named listener holds the last shown ad, not a callback.
-        j previousAd = loaderHost.listener;
+        j previousAd = loaderHost.shownAd;
         if ( previousAd != null ) {
             // Destroy the previously shown ad before replacing it
             p3 previousAdImpl = (p3) previousAd;
@@ -43,10 +42,10 @@ public class NativeAdLoadedListener implements j.a_2 {
             }
         }
         // Stored before binding, so the next load destroys this ad even if binding below throws.
-        loaderHost.listener = nativeAd;
-        LayoutInflater flater = LayoutInflater.from(loaderHost.context);
+        loaderHost.shownAd = nativeAd;
+        LayoutInflater inflater = LayoutInflater.from(loaderHost.context);
         // Inflated with a null parent, so the XML root's layout params are not applied.
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) flater.inflate(R.layout.admobe_ad_unified, null);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.admobe_ad_unified, null);
         MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ads_media);
         ImageView imageView = unifiedNativeAdView.findViewById(R.id.ads_image);
 

@@ -19,7 +19,7 @@ public class NativeAdLoader {
 
     public Context context;
     public RelativeLayout container;
-    public j listener;
+    public j shownAd;
 
 
     /**

@@ -193,6 +193,6 @@ public class MainScreenTest {
         RelativeLayout banner = activity.findViewById(R.id.rlBannerContainer);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(1, banner.getChildCount());
-        assertNull(activity.bannerAd);
+        assertNull(activity.rewardedVideoAd);
     }
 }

@@ -251,7 +251,7 @@ public class QuotesScreenTest {
         open(1, "Love");
         assertTrue(activity.interstitialAd.a());
         row(1).likeLayout.performClick();
-        assertTrue(activity.adDismissed);
+        assertTrue(activity.adShown);
         assertEquals(List.of("new"), storedIds());
         row(2).copyLayout.performClick();
         assertEquals("Quote Copied to clipboard", toast());

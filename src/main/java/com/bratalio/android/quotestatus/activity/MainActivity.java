@@ -91,14 +91,14 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
      */
     public CategoryViewModel viewModel;
 
-    public b_2 bannerAd;
+    public b_2 rewardedVideoAd;
     public boolean adShowable;
 
     public boolean backPressedOnce;
 
     /**
-     * Both flags start true: banners may be resumed, and the next back press only shows the exit
-     * hint.
+     * Both flags start true: the rewarded video ad may be shown on resume, and the next back press
+     * only shows the exit hint.
      */
     public MainActivity() {
         FirebaseFirestore.getInstance();
@@ -112,13 +112,13 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
         // never leaves the screen.
         backPressedOnce = true;
 
-        // bannerAd stays null until the posted ad setup has run and ads are allowed, so this check
-        // is required here.
-        if (bannerAd != null) {
-            // Once the listener's Y() has set adShowable to false, the banner is never passed to
-            // b() again on resume.
-            if (adShowable && ((bg) bannerAd).a()) {
-                ((bg) bannerAd).b();
+        // rewardedVideoAd stays null until the posted ad setup has run and ads are allowed, so this
+        // check is required here.
+        if (rewardedVideoAd != null) {
+            // Once the listener's Y() has set adShowable to false, the ad is never passed to b()
+            // again on resume.
+            if (adShowable && ((bg) rewardedVideoAd).a()) {
+                ((bg) rewardedVideoAd).b();
             }
         }
     }
@@ -322,8 +322,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
 
                 findViewById(R.id.rlBannerContainer).setVisibility(View.VISIBLE);
 
-                bannerAd = xe2.b().a(MainActivity.this);
-                b_2 banner = bannerAd;
+                rewardedVideoAd = xe2.b().a(MainActivity.this);
                 c_2 adListener = new c_2() {
 
                     @Override
@@ -338,8 +337,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
 
                     @Override
                     public void Y() {
-                        // Clearing adShowable here is what stops onResume from calling b() on the
-                        // banner.
+                        // Clearing adShowable here stops onResume from calling b() on the ad.
                         adShowable = false;
                     }
 
@@ -368,13 +366,13 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
 
                     }
                 };
-                ((bg) banner).a(adListener);
+                ((bg) rewardedVideoAd).a(adListener);
 
 
                 new AdBanner(MainActivity.this, (RelativeLayout) findViewById(R.id.rlBannerContainer));
 
                 d_2 adRequest = new d_2.a_2().a();
-                ((bg) bannerAd).a("ca-app-pub-0000000000000000/0000000000", adRequest.a);
+                ((bg) rewardedVideoAd).a("ca-app-pub-0000000000000000/0000000000", adRequest.a);
             }
         });
     }

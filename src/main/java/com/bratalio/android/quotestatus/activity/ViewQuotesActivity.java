@@ -82,7 +82,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
      * Only ever set to true, by the listener's e() callback. From then on every action runs at
      * once and skips interstitialAd.
      */
-    public boolean adDismissed = false;
+    public boolean adShown = false;
     public Quote selectedQuote = null;
     /**
      * These two flags choose which action the listener's a() callback resumes. When neither is
@@ -261,7 +261,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
                         public void e() {
                             // After this, onLikeClick, onQuoteClick and onShareImage no longer
                             // show the ad.
-                            adDismissed = true;
+                            adShown = true;
                         }
 
                     });
@@ -303,7 +303,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
         pendingPositionAction=true;
         pendingQuoteAction=false;
 
-        if(adDismissed){
+        if(adShown){
             quotesAdapter.toggleLike(position);
         }else {
             if (interstitialAd != null && interstitialAd.a()) {
@@ -323,7 +323,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
         pendingPositionAction = false;
         pendingQuoteAction = true;
 
-        if(adDismissed){
+        if(adShown){
             ClipboardManager clipboard = (ClipboardManager)
                     getSystemService(Context.CLIPBOARD_SERVICE);
             String app_name = getString(R.string.app_name);
@@ -432,7 +432,7 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
         imageFile = file;
         selectedPosition = position;
 
-        if(adDismissed){
+        if(adShown){
             shareImage();
         } else {
             if (interstitialAd != null && interstitialAd.a()) {
