@@ -29,10 +29,10 @@ public class NativeAdLoader {
     public NativeAdLoader(Context context, RelativeLayout container) {
         this.context = context;
         this.container = container;
-        q.a((Object) context, (Object) "context cannot be null");
+        q.a(context, "context cannot be null");
         ec2 clientFactory = pc2.j.b;
         t9 adapterCreator = new t9();
-        wc2 loaderBuilder = (wc2) new lc2(clientFactory, context, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).a(context, false);
+        wc2 loaderBuilder = new lc2(clientFactory, context, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).a(context, false);
         // Each builder step catches RemoteException on its own, so one failed registration is
         // logged and the later steps still run.
         try {

@@ -112,7 +112,6 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setQuotesWithAds(List<Quote> quotes) {
         this.quotes = quotes;
         int adSpace = 4;
-        int adCount = quotes.size() / adSpace;
         // Only the original items are walked; each inserted ad shifts later positions by one
         int size = quotes.size();
         int counter = 0;

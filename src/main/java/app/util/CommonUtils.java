@@ -162,7 +162,7 @@ public class CommonUtils {
      * keeps its original position.
      */
     public static void putValidated(String name, String username, mw1 expMon, String errMessage, LinkedHashMap categories, String subId, mw1 category) {
-        q.a((Object) name, username);
+        q.a(name, username);
         q.a(expMon, errMessage);
         categories.put(subId, category);
     }

@@ -27,9 +27,7 @@ public class CategoriesLoadListener implements OnCompleteListener<QuerySnapshot>
     public void onComplete(Task<QuerySnapshot> gResult) {
         ArrayList<QuoteCategory> categories = new ArrayList<>();
         if ( gResult.isSuccessful() ) {
-            // The double cast only compiles the list into documents; a wrong runtime element type
-            // fails later, inside the loop.
-            ArrayList<DocumentSnapshot> documents = (ArrayList<DocumentSnapshot>) (ArrayList) gResult.getResult().getDocuments();
+            List<DocumentSnapshot> documents = gResult.getResult().getDocuments();
             for (DocumentSnapshot doc : documents) {
                 // A document that fails to map is skipped, so the list can be shorter than the
                 // result.

@@ -31,7 +31,7 @@ public class QuotesLoadListener implements OnCompleteListener<QuerySnapshot> {
     public void onComplete(Task<QuerySnapshot> gResult) {
         ArrayList<Quote> quotes = new ArrayList<>();
         if ( gResult.isSuccessful() ) {
-            ArrayList<DocumentSnapshot> documents = (ArrayList<DocumentSnapshot>) (ArrayList) gResult.getResult().getDocuments();
+            List<DocumentSnapshot> documents = gResult.getResult().getDocuments();
             for (DocumentSnapshot doc : documents) {
                 try {
                     // Added before the lookup, so if the lookup throws, the quote is kept with its

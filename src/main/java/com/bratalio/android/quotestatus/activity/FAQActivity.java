@@ -30,7 +30,7 @@ public class FAQActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_faq);
+        setContentView(R.layout.activity_faq);
 
         // The Html.fromHtml overload that takes a flags argument exists only from API 24, so older
         // devices use the one-argument form. Both branches must list the same entries in the same

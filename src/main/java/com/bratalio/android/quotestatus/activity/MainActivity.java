@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
 
         setContentView(R.layout.activity_main);
         // viewModel instance is created
-        viewModel = (CategoryViewModel) new ViewModelProvider(this).get(CategoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         searchInput = (EditText) findViewById(R.id.tvSearch);
@@ -173,18 +173,16 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
         // active categories, ordered by their index
         Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("Quote Categories").orderBy(FieldPath.of("index"), Query.Direction.ASCENDING).whereEqualTo("status", Integer.valueOf(1)).get();
         CategoriesLoadListener loadListener = new CategoriesLoadListener(viewModel);
-        Task<QuerySnapshot> taskImpl = task;
         // The listener reports the query result to the view model, which the observer below
         // receives.
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
 
-        viewModel.categories.observe(this, new Observer() {
+        viewModel.categories.observe(this, new Observer<Resource<List<QuoteCategory>>>() {
             /**@description was used to check for changes in backend data
-             * @param object - recieves the Resource holding the Quote categories
+             * @param quote - recieves the Resource holding the Quote categories
              */
             @Override
-            public void onChanged(Object object) {
-                Resource<List<QuoteCategory>> quote = (Resource<List<QuoteCategory>>) object;
+            public void onChanged(Resource<List<QuoteCategory>> quote) {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (quote.status == Resource.Status.LOADING) {
                     // if images details are getting from the backend, spinner will display
@@ -400,8 +398,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
                 // the user drags a list. The list then takes focus, which clears focus from the
                 // search field.
                 if (newState == 1) {
-                    MainActivity activity = MainActivity.this;
-                    activity.hideKeyboard(activity);
+                    hideKeyboard(MainActivity.this);
                 }
                 if (!recyclerView.hasFocus()) {
                     recyclerView.requestFocus();

@@ -120,11 +120,10 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
             Query quotesCollection = FirebaseFirestore.getInstance().collection("Quotes Data");
             Task<QuerySnapshot> quotesTask = quotesCollection.orderBy(FieldPath.of("createdAt"), Query.Direction.DESCENDING).whereEqualTo("categoryId", Integer.valueOf(categoryId)).get();
             QuotesLoadListener loadListener = new QuotesLoadListener(viewModel);
-            Task<QuerySnapshot> taskImpl = quotesTask;
-            taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
-            viewModel.quotes.observe(this, (Observer) new Observer<Resource<List>>() {
+            quotesTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
+            viewModel.quotes.observe(this, new Observer<Resource<List<Quote>>>() {
                 @Override
-                public void onChanged(Resource<List> listResource) {
+                public void onChanged(Resource<List<Quote>> listResource) {
                     if(listResource.status == Resource.Status.LOADING) {
                         /*show progress*/
                         loaderLayout.setVisibility(View.VISIBLE);
@@ -186,16 +185,16 @@ public class ViewQuotesActivity extends AppCompatActivity implements QuoteAdapte
                 db.close();
             }
             viewModel.quotes.postSuccess(likedQuotes);
-            viewModel.quotes.observe(this, (Observer) new Observer<Resource<List>>() {
+            viewModel.quotes.observe(this, new Observer<Resource<List<Quote>>>() {
                 @Override
-                public void onChanged(Resource<List> listResource) {
+                public void onChanged(Resource<List<Quote>> listResource) {
                     if(listResource.status == Resource.Status.LOADING) {
                         loaderLayout.setVisibility(View.VISIBLE);
                     } else if(listResource.status == Resource.Status.ERROR) {
                         loaderLayout.setVisibility(View.GONE);
                         // Only this exact message text opens MaintenanceModeActivity. Any other
                         // error just hides the loader.
-                        if (listResource.error.getMessage().toString().equals("RESOURCE_EXHAUSTED: Quota exceeded.")) {
+                        if (listResource.error.getMessage().equals("RESOURCE_EXHAUSTED: Quota exceeded.")) {
                             ViewQuotesActivity.this.startActivity(new Intent(ViewQuotesActivity.this, MaintenanceModeActivity.class));
                         }
                     } else {
