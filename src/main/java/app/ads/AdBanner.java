@@ -12,7 +12,8 @@ public class AdBanner {
 
     public Context context;
     public RelativeLayout container;
-    public RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-2, -2);
+    public RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 
     /**
@@ -22,7 +23,7 @@ public class AdBanner {
     public AdBanner(Context context, RelativeLayout container) {
         this.context = context;
         this.container = container;
-        adParams.addRule(13, 1);
+        adParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         g adView = new g(this.context);
         adView.setAdSize(e_2.f);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

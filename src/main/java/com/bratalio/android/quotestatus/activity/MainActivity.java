@@ -2,12 +2,14 @@ package com.bratalio.android.quotestatus.activity;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -183,12 +185,11 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
              */
             @Override
             public void onChanged(Resource<List<QuoteCategory>> quote) {
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (quote.status == Resource.Status.LOADING) {
                     // if images details are getting from the backend, spinner will display
-                    loaderLayout.setVisibility(0);
+                    loaderLayout.setVisibility(View.VISIBLE);
                 } else if (quote.status == Resource.Status.ERROR) {
-                    loaderLayout.setVisibility(8);
+                    loaderLayout.setVisibility(View.GONE);
                     // Only this exact message opens the maintenance screen. Any other error just
                     // hides the loader and leaves both lists empty.
                     if (quote.error.getMessage().equals("RESOURCE_EXHAUSTED: Quota exceeded.")) {
@@ -197,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
                     }
                 } else {
                     // images details are retrieved from the backend, spinner will hide
-                    loaderLayout.setVisibility(8);
+                    loaderLayout.setVisibility(View.GONE);
 
                     // retrieves categories details from the backend list are separated by treding filter
                     // 1 - Trending
@@ -261,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
                 String installLink = "https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.SUBJECT", MainActivity.this.getString(R.string.app_name));
                 // shareLink and installLink hold the same URL, so the shared text contains that
                 // link twice.
@@ -385,19 +386,17 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
             @Override
             public int getSpanSize(int position) {
                 int viewType = recyclerView.getAdapter().getItemViewType(position);
-                AdType nativeAd = AdType.NATIVE_AD;
                 // view type 0 is the native ad row, which spans both columns
-                return viewType == 0 ? 2 : 1;
+                return viewType == AdType.NATIVE_AD.ordinal() ? 2 : 1;
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING: the keyboard is hidden as soon as
-                // the user drags a list. The list then takes focus, which clears focus from the
-                // search field.
-                if (newState == 1) {
+                // The keyboard is hidden as soon as the user drags a list. The list then takes
+                // focus, which clears focus from the search field.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     hideKeyboard(MainActivity.this);
                 }
                 if (!recyclerView.hasFocus()) {
@@ -414,13 +413,13 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
     public void showDrawerLayout(View view) {
         view.requestFocus();
         hideKeyboard(this);
-        // 8388611 is Gravity.START. Whether it closes or opens depends on isDrawerOpen. Both
-        // throw IllegalArgumentException when no drawer has that gravity.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611, true);
+        // Whether it closes or opens depends on isDrawerOpen. Both throw IllegalArgumentException
+        // when no drawer has that gravity.
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START, true);
             return;
         }
-        drawerLayout.openDrawer(8388611, true);
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 
     @Override
@@ -432,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
     }
 
     public void hideKeyboard(Activity activity) {
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = activity.getCurrentFocus();
         // With nothing focused, a new detached View is used; its window token is null.
         if (currentFocus == null) {
