@@ -42,8 +42,8 @@ public class CommonUtils {
      * String.valueOf turns a null key into "null", so null counts as 4 characters instead of
      * throwing.
      */
-    public static int lengthWithOffset(String key, int exceptionLabel) {
-        return String.valueOf(key).length() + exceptionLabel;
+    public static int lengthWithOffset(String key, int offset) {
+        return String.valueOf(key).length() + offset;
     }
 
     /**
@@ -151,10 +151,10 @@ public class CommonUtils {
     }
 
     /**
-     * SparseArray.put replaces any pair already stored under cardHeight.
+     * SparseArray.put replaces any pair already stored under key.
      */
-    public static void putPair(String connector, String id, SparseArray console, int cardHeight) {
-        console.put(cardHeight, new Pair(connector, id));
+    public static void putPair(String first, String second, SparseArray pairs, int key) {
+        pairs.put(key, new Pair(first, second));
     }
 
     /**
@@ -176,7 +176,7 @@ public class CommonUtils {
         return new StringBuilder(blockCount).append(content).append(connector).append(name).append(alias).toString();
     }
 
-    public static String concatWithInt(String tag, int throwable) {
-        return tag + throwable;
+    public static String concatWithInt(String text, int number) {
+        return text + number;
     }
 }
